@@ -85,7 +85,7 @@ public class UtilWeb {
                                     result = Utils.getSqlDate((Date) result);
                                 } else if (atrinew[j][1].equals("java.util.Date")) {
 
-                                    result = Utils.getSqlDate((Date) result);
+                                    result = Utils.getSqlDate((java.util.Date) result);
 
                                 } else
                                     result = result.toString();
@@ -154,7 +154,7 @@ public class UtilWeb {
                                 if (atrinew[j][1].equals("java.sql.Date")) {
                                     result = Utils.getSqlDate((Date) result);
                                 } else if (atrinew[j][1].equals("java.util.Date")) {
-                                    result = Utils.getSqlDate((Date) result);
+                                    result = Utils.getSqlDate((java.util.Date) result);
                                 } else {
                                     result = result.toString();
                                 }
@@ -227,7 +227,7 @@ public class UtilWeb {
                                 if (atrinew[j][1].equals("java.sql.Date")) {
                                     result = Utils.getSqlDate((Date) result);
                                 } else if (atrinew[j][1].equals("java.util.Date")) {
-                                    result = Utils.getSqlDate((Date) result);
+                                    result = Utils.getSqlDate((java.util.Date) result);
                                 } else {
                                     result = result.toString();
                                 }
@@ -300,7 +300,7 @@ public class UtilWeb {
                             if (atrinew[j][1].equals("java.sql.Date")) {
                                 result = Utils.getSqlDate((Date) result);
                             } else if (atrinew[j][1].equals("java.util.Date")) {
-                                result = Utils.getSqlDate((Date) result);
+                                result = Utils.getSqlDate((java.util.Date) result);
                             } else {
                                 result = result.toString();
                             }
