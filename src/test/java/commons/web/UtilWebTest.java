@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.json.simple.JSONValue;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 
 import test.Entidad;
 
@@ -58,5 +59,21 @@ public class UtilWebTest {
         assertEquals("\"05/03/2021\"", UtilWeb.toJSFormat(new GregorianCalendar(2021, 2, 5).getTime(), "java.util.Date"));
         assertEquals("\"\"", UtilWeb.toJSFormat(null, "java.lang.Double"));
         assertEquals("\"\"", UtilWeb.toJSFormat(null, "java.lang.Object"));
+    }
+
+    @Test
+    public void getParametersAsFormBean() {
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        request.addParameter("id", "7");
+        request.addParameter("nombre", "ana");
+        request.addParameter("fecha", "05/03/2021");
+        request.addParameter("monto", "12.5");
+        Entidad entidad = new Entidad(null, null, "Gato", null, null);
+        UtilWeb.getParametersAsFormBean(request, CLASE, entidad);
+        assertEquals(new Integer(7), entidad.getId());
+        assertEquals("ana", entidad.getNombre());
+        assertEquals("Gato", entidad.getMascota());
+        assertEquals(new GregorianCalendar(2021, 2, 5).getTime(), entidad.getFecha());
+        assertEquals(new Double(12.5), entidad.getMonto());
     }
 }
