@@ -9,7 +9,7 @@ import java.util.Date;
  */
 public class UtilFecha {
 
-    public static final String FORMATO = "dd/MM/yyyy";
+    private static final String FORMATO = "dd/MM/yyyy";
 
     /**
      * Convierte la fecha a texto dd/MM/yyyy; null da "".
