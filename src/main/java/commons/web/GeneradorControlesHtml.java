@@ -68,15 +68,15 @@ public class GeneradorControlesHtml {
         // Placeholders are replaced before any value is inserted, and every value passes through
         // escaparHtml first. Because of this order, a value that contains "<id>" or "<class>"
         // cannot be expanded a second time.
-        plantilla = plantilla.replaceAll("<name>", escaparHtml(aName));
-        plantilla = plantilla.replaceAll("<id>", escaparHtml(aId));
-        plantilla = plantilla.replaceAll("<style>", escaparHtml(aStyle));
-        plantilla = plantilla.replaceAll("<class>", escaparHtml(aClass));
+        plantilla = plantilla.replace("<name>", escaparHtml(aName));
+        plantilla = plantilla.replace("<id>", escaparHtml(aId));
+        plantilla = plantilla.replace("<style>", escaparHtml(aStyle));
+        plantilla = plantilla.replace("<class>", escaparHtml(aClass));
 
         if (aTipo.equalsIgnoreCase(TIPO_TEXT)) {
             // For a text control only aValor is used, and aValores is ignored.
             control = plantilla + " ";
-            control = control.replaceAll("<value>", escaparHtml(aValor));
+            control = control.replace("<value>", escaparHtml(aValor));
 
         } else if (aTipo.equalsIgnoreCase(TIPO_SELECT) || aTipo.equalsIgnoreCase(TIPO_CHECK) || aTipo.equalsIgnoreCase(TIPO_RADIO)) {
 
@@ -96,10 +96,10 @@ public class GeneradorControlesHtml {
                     control = plantilla + " ";
                     opcion = "<option value='<value>' style='<style>' " + "class='<class>'><descripcion></option>\n";
 
-                    opcion = opcion.replaceAll("<style>", escaparHtml(aStyle));
-                    opcion = opcion.replaceAll("<class>", escaparHtml(aClass));
-                    opcion = opcion.replaceAll("<value>", escaparHtml(valor));
-                    opcion = opcion.replaceAll("<descripcion>", escaparHtml(valor));
+                    opcion = opcion.replace("<style>", escaparHtml(aStyle));
+                    opcion = opcion.replace("<class>", escaparHtml(aClass));
+                    opcion = opcion.replace("<value>", escaparHtml(valor));
+                    opcion = opcion.replace("<descripcion>", escaparHtml(valor));
 
                     opciones.append(opcion);
 
@@ -109,18 +109,17 @@ public class GeneradorControlesHtml {
                     // line fills only the copy just added, since earlier copies no longer contain
                     // "<value>".
                     control += plantilla + " ";
-                    control = control.replaceAll("<value>", escaparHtml(valor));
-                    // The check and radio templates contain no "<label>" placeholder, so this
-                    // replacement changes nothing. The opening <label> tag is left without a
-                    // closing tag.
-                    control = control.replaceAll("<label>", escaparHtml(valor));
+                    control = control.replace("<value>", escaparHtml(valor));
+                    // The value also takes the place of the "<label>" placeholder, so it is shown
+                    // as text before its control.
+                    control = control.replace("<label>", escaparHtml(valor));
                 }
             }
 
             if (aTipo.equalsIgnoreCase(TIPO_SELECT)) {
-                // The joined options are inserted in one step after the loop. A literal '$' in an
-                // option value has the same replaceAll effect noted above.
-                control = control.replaceAll("<opciones>", opciones.toString());
+                // The joined options are inserted in one step after the loop, into the select
+                // template, which an empty list also gets.
+                control = (plantilla + " ").replace("<opciones>", opciones.toString());
             }
 
             return control;

@@ -427,18 +427,20 @@ public class UtilWeb {
                 valpar = request.getParameterValues(nompar.toLowerCase());
                 tipoDato = fields[i].getType().getName();
 
-                // getClass returns null for types outside its list. getMethod then resolves only a
-                // no-argument method, so such fields fail the lookup.
+                // getClass returns null for types outside its list, such as serialVersionUID or a
+                // primitive. Such fields are skipped, and the later fields are still filled.
+                if (getClass(tipoDato) == null) {
+                    continue;
+                }
                 m = cli.cast(resultado).getClass().getMethod("set" + String.valueOf(nompar.charAt(0)).toUpperCase() + nompar.substring(1), getClass(tipoDato));
 
                 // A missing parameter gives null here, and the setter is not called, so the bean
                 // keeps its current value.
                 values = castearCampo(valpar, tipoDato);
                 if (values != null) {
-                    // Every request value becomes one argument. A setter takes one argument, so a
-                    // repeated parameter makes invoke fail with IllegalArgumentException, which
-                    // the generic catch handles.
-                    m.invoke(resultado, values);
+                    // A setter takes one argument, so a repeated parameter gives only its first
+                    // value, as getParameter does.
+                    m.invoke(resultado, new Object[] { values[0] });
                 }
 
             }

@@ -76,4 +76,26 @@ public class UtilWebTest {
         assertEquals(new GregorianCalendar(2021, 2, 5).getTime(), entidad.getFecha());
         assertEquals(new Double(12.5), entidad.getMonto());
     }
+
+    @Test
+    public void getParametersAsFormBeanSaltaCamposSinTipo() {
+        MockHttpServletRequest request = new MockHttpServletRequest();
+        request.addParameter("nombre", "ana");
+        Formulario formulario = new Formulario();
+        UtilWeb.getParametersAsFormBean(request, Formulario.class.getName(), formulario);
+        assertEquals("ana", formulario.getNombre());
+    }
+
+    public static class Formulario {
+        private static final long serialVersionUID = 1L;
+        private String nombre;
+
+        public String getNombre() {
+            return nombre;
+        }
+
+        public void setNombre(String nombre) {
+            this.nombre = nombre;
+        }
+    }
 }
