@@ -74,11 +74,11 @@ public class SessionContainer implements Serializable {
      * 
      * @param aKey
      *            clave de acceso al objeto
-     * @param aHashSet
+     * @param aObjeto
      *            objeto a almacenar
      */
-    public void addSessionElement(String aKey, Object aHashSet) {
-        session.put(aKey, aHashSet);
+    public void addSessionElement(String aKey, Object aObjeto) {
+        session.put(aKey, aObjeto);
     }
 
     /**
