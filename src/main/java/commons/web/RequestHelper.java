@@ -79,7 +79,7 @@ public class RequestHelper {
             // The value is parsed as a double and then truncated. For example, "12.9" gives 12,
             // "-3.7" gives -3, and "1e3" gives 1000. Non-numeric text throws
             // NumberFormatException. Integers above 2^53 can lose precision.
-            resultado = Long.valueOf(String.valueOf(new Double(parametro.trim()).longValue()));
+            resultado = Long.valueOf(new Double(parametro.trim()).longValue());
         }
         return resultado;
     }

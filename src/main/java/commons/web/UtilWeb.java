@@ -478,7 +478,7 @@ public class UtilWeb {
         // A type outside this list gives null. Date parsing calls value.toString, so that value
         // must not be null.
         if (cl.equals("java.lang.String")) {
-            result = (String) value;
+            result = value;
         } else if (cl.equals("java.lang.Integer")) {
             result = UtilNumber.toInteger(value);
         } else if (cl.equals("java.lang.Long")) {
