@@ -25,13 +25,12 @@ public class Prueba
 		String[] atributos = {"id","nombre","fecha"};
 		
 		System.out.println("----------------ARRAY----------------");
-		// Only the listed attributes are emitted, in this order; monto and mascota are left out.
+		// The attribute list is ignored: every declared field is emitted, monto and mascota included.
 		String array = UtilWeb.listaToArrayJavaScript(lista,atributos,Entidad.class.getName());
 		System.out.println(array);
 		
 		System.out.println("----------------ARRAY 2----------------");
-		// Passing null instead of an attribute list takes the call through its other branch, so
-		// each entity is converted without the id, nombre, fecha selection.
+		// Passing null instead of an attribute list gives the same output as above.
 		array = UtilWeb.listaToArrayJavaScript(lista,null,Entidad.class.getName());
 		System.out.println(array);
 		

@@ -105,7 +105,7 @@ public class GeneradorControlesHtml {
 
                 } else if (aTipo.equalsIgnoreCase(TIPO_CHECK) || aTipo.equalsIgnoreCase(TIPO_RADIO)) {
 
-                    // Each pass appends a fresh copy of the template. The replaceAll on the next
+                    // Each pass appends a fresh copy of the template. The replace on the next
                     // line fills only the copy just added, since earlier copies no longer contain
                     // "<value>".
                     control += plantilla + " ";
